@@ -14,7 +14,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -90,7 +89,6 @@ import com.squareup.picasso.Picasso;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1035,36 +1033,13 @@ private DisplayImageOptions options;
                         break;
                     }
                 }
-                // EXIF orientation becomes a clockwise angle. Values other than 90, 180 and 270
-                // leave the image unrotated.
-                int rotate = 0;
-                try {
-                    ExifInterface exif = new ExifInterface(f.getAbsolutePath());
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-
-                    switch (orientation) {
-                        case ExifInterface.ORIENTATION_ROTATE_270:
-                            rotate = 270;
-                            break;
-                        case ExifInterface.ORIENTATION_ROTATE_180:
-                            rotate = 180;
-                            break;
-                        case ExifInterface.ORIENTATION_ROTATE_90:
-                            rotate = 90;
-                            break;
-                    }
-                } catch (IOException e1) {
-                    e1.printStackTrace();
-                }
-                final int angel = rotate;
                 try {
                     Glide.with(this).load(f).asBitmap().into(new SimpleTarget<Bitmap>(912, 912) {
                         @Override
                         public void onResourceReady(Bitmap _bitmap, GlideAnimation glideAnimation) {
                             Matrix matrix = new Matrix();
-                            matrix.postRotate(angel);
-                            // Rotating when copying the bitmap keeps the camera image upright. The
-                            // rotated copy also becomes the foreground used for blurring.
+                            // Glide has already turned the camera image upright by its EXIF
+                            // orientation. A copy also becomes the foreground used for blurring.
                             mGlobal.setImage(Bitmap.createBitmap(_bitmap, 0, 0, _bitmap.getWidth(), _bitmap.getHeight(), matrix, true));
                             saveForgroundBitmap(mGlobal.getImage());
                             mMovImage.setImageBitmap(mGlobal.getImage());

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the support library's AppCompatActivity, which no reachable registry serves: a plain
+ * Activity, as the screens here use nothing more of it.
+ */
+package android.support.v7.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
