@@ -62,7 +62,7 @@ public class EditorTest {
     }
 
     @Test
-    public void withoutStoredPhotoTheEditorOpensEmpty() throws Exception {
+    public void withoutStoredPhotoTheEditorOpensEmptyRefusesFiltersAndBackClosesIt() throws Exception {
         SelectedImageActivity editor = (SelectedImageActivity) Launch.open();
         assertNull(((ImageView) editor.findViewById(R.id.iv_mov)).getDrawable());
         editor.findViewById(R.id.llFilter).performClick();

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.selnelix.beautifullovepictureframes.view.Constants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,12 +90,21 @@ public class PhotoTest {
         }
     }
 
+    @Before
+    public void mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    /** Taps a button of the editor; the intent that it started for a result. */
+    static Intent tap(SelectedImageActivity editor, int button) {
+        editor.findViewById(button).performClick();
+        return shadowOf(editor).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void galleryPickShowsAndStoresThePhoto() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         SelectedImageActivity editor = (SelectedImageActivity) Launch.open();
-        editor.findViewById(R.id.llGallery).performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent pick = tap(editor, R.id.llGallery);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         MediaStoreProvider.file = new File(editor.getCacheDir(), "picked.png");
         write(Bitmap.CompressFormat.PNG, 200, 300, MediaStoreProvider.file);
@@ -109,10 +119,8 @@ public class PhotoTest {
 
     @Test
     public void cameraPhotoTaggedNinetyDegreesComesBackUpright() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         SelectedImageActivity editor = (SelectedImageActivity) Launch.open();
-        editor.findViewById(R.id.llCamera).performClick();
-        Intent capture = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Intent capture = tap(editor, R.id.llCamera);
         assertEquals("temp.jpg", MediaStoreProvider.file.getName());
         write(Bitmap.CompressFormat.JPEG, 200, 100, MediaStoreProvider.file);
         ExifInterface exif = new ExifInterface(MediaStoreProvider.file.getAbsolutePath());
