@@ -1,7 +1,6 @@
 package com.selnelix.beautifullovepictureframes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +51,7 @@ public class EditorTest {
 
     @Test
     public void storedPhotoOpensUnderTheDefaultFrameWithTheBlurSizes() throws Exception {
+        Constants.wmask = Constants.worig = Constants.horig = Constants.hres = 0;
         SelectedImageActivity editor = openWithPhoto();
         assertEquals(300, shown((ImageView) editor.findViewById(R.id.iv_mov)).getWidth());
         // The blank mask is 400x400; the 300x200 photo is scaled by its height to 600x400.
