@@ -306,7 +306,7 @@ private DisplayImageOptions options;
         result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
         // Radius currentalpha (25) for the stack blur. The source is first scaled to the mask's
         // size, keeping its aspect ratio.
-        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), mask.getWidth(), mask.getHeight()), currentalpha);
+        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), mask.getHeight(), mask.getWidth()), currentalpha);
         Canvas mCanvas = new Canvas(result);
         imageview_id.setImageBitmap(result);
         /////////for Auto fitting//////////////////////////
@@ -351,7 +351,7 @@ private DisplayImageOptions options;
      */
     public void makeMaskImageGallery2(ImageView mImageView, int position) {
         // "Corwin" is the default value that marks a missing entry. For that case, a toast is
-        // shown and the entry's keys are removed, and Pip_size is lowered by one.
+        // shown, the entry's keys are removed, Pip_size is lowered by one, and the frame stays.
         String imgPath = mPref.getString("pip1String_" + categoryyy + (position + 1), "Corwin");
         if (imgPath.equals("Corwin")) {
             Toast.makeText(SelectedImageActivity.this, "Download failed...", Toast.LENGTH_LONG).show();
@@ -380,9 +380,8 @@ private DisplayImageOptions options;
                         break;
                 }
             }
-
+            return;
         }
-        // After the missing-entry branch, decoding still runs on the sentinel string.
         Bitmap bmp1 = decodeBase64(imgPath);
         Bitmap bmp2 = BitmapFactory.decodeResource(getResources(), R.drawable.blank);
 
@@ -397,14 +396,14 @@ private DisplayImageOptions options;
         }
         // getResizedBitmap takes (height, width), and the values are passed in that order here.
         mask = getResizedBitmap(bmp2, Constants.hmask, Constants.wmask);
-        result = Bitmap.createBitmap(Constants.hres, Constants.wres, Bitmap.Config.ARGB_8888);
+        result = Bitmap.createBitmap(Constants.wres, Constants.hres, Bitmap.Config.ARGB_8888);
         original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), Constants.hmask, Constants.wmask), currentalpha);
         Canvas mCanvas = new Canvas(result);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         mPaint.setXfermode(null);
         imageview_id.setImageBitmap(result);
-        mFrameIv.setLayoutParams(new RelativeLayout.LayoutParams(imageview_id.getHeight(), imageview_id.getWidth()));
+        mFrameIv.setLayoutParams(new RelativeLayout.LayoutParams(imageview_id.getWidth(), imageview_id.getHeight()));
         mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         try {
             mask.recycle();
@@ -504,20 +503,19 @@ private DisplayImageOptions options;
         mImagename = "image" + cal.getTimeInMillis() + ".png";
         Constants.path = filepath.getAbsolutePath() + "/Heart Rhythm Frames/" + mImagename;
         file = new File(dir, mImagename);
+        try (OutputStream output = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+            output.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        // The media scan is requested once the file is written.
         String[] paths = new String[]{file.getPath()};
-        // The media scan is requested before the file is written.
         MediaScannerConnection.scanFile(this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
             }
         });
-        try {
-            OutputStream output = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-            output.flush();
-            output.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         return file;
     }
 
@@ -644,6 +642,14 @@ private DisplayImageOptions options;
         grid_Frame.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Once a missing stored frame has rebuilt the strip from galImageAdapter1, its
+                // stored frames come first, and frameList holds only the bundled ones after them.
+                if (grid_Frame.getAdapter() == galImageAdapter1) {
+                    position -= galImageAdapter1.len;
+                    if (position < 0) {
+                        return;
+                    }
+                }
                 int FrameId = frameList.get(position).getFrmId();
                 mFrameIv.setImageDrawable(getResources().getDrawable(FrameId));
 
@@ -1140,7 +1146,8 @@ private DisplayImageOptions options;
     }
 
     /**
-     * Saves in the background. When that finishes, it opens ShareActivity and closes this screen.
+     * Saves in the background. When that finishes, it opens ShareActivity and closes this screen,
+     * or, when the picture could not be written, says so and stays.
      */
     private class ShareAsynctask extends AsyncTask<String, Void, File> {
         @Override
@@ -1156,6 +1163,10 @@ private DisplayImageOptions options;
         @Override
         protected void onPostExecute(File s) {
             super.onPostExecute(s);
+            if (s == null) {
+                Toast.makeText(SelectedImageActivity.this, "The picture could not be saved", Toast.LENGTH_LONG).show();
+                return;
+            }
 
             startActivity(new Intent(SelectedImageActivity.this, ShareActivity.class));
             finish();
@@ -1219,7 +1230,7 @@ private DisplayImageOptions options;
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             // Cell size is a fraction of the screen: on a 1080x1920 display, heightmain is 1920/9
             // = 213 and widthmain is 1080/5 = 216.
-            holder.imageView.setLayoutParams(new Gallery.LayoutParams(heightmain, widthmain));
+            holder.imageView.setLayoutParams(new Gallery.LayoutParams(widthmain, heightmain));
 
             return convertView;
         }

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
@@ -147,9 +148,14 @@ public class PhotoTest {
         ImageView frameView = (ImageView) editor.findViewById(R.id.mFrameIv);
         editor.makeMaskImageGallery2(editor.imageview_id, 19);
         assertEquals(Color.RED, ((android.graphics.drawable.BitmapDrawable) frameView.getBackground()).getBitmap().getPixel(20, 20));
+        assertEquals(editor.imageview_id.getWidth(), frameView.getLayoutParams().width);
 
         editor.makeMaskImageGallery2(editor.imageview_id, 20);
         assertEquals("Download failed...", ShadowToast.getTextOfLatestToast());
         assertEquals(1, editor.mPref.getInt("Pip_size1", 0));
+        // The strip now lists the one stored frame left before the 18 bundled ones.
+        EditorTest.item(editor, R.id.grid_Frame, 18).performClick();
+        int frame18 = BitmapFactory.decodeResource(editor.getResources(), R.drawable.frame18).getPixel(0, 0);
+        assertEquals(frame18, EditorTest.shown(frameView).getPixel(0, 0));
     }
 }

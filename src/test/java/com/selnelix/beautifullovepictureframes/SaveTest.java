@@ -1,8 +1,10 @@
 package com.selnelix.beautifullovepictureframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,10 +28,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
-    /** A photo, the default frame and a sticker, saved with the Save view; the started intent. */
+    /** A photo, the default frame and a sticker, laid out and saved with the Save view; the started intent. */
     static Intent save(SelectedImageActivity editor) throws Exception {
         editor.findViewById(R.id.llSticker).performClick();
         EditorTest.item(editor, R.id.grid_Sticker, 0).performClick();
+        Launch.settle();
         ((ViewGroup) editor.findViewById(R.id.btnBack).getParent()).getChildAt(1).performClick();
         Launch.settle();
         return shadowOf(editor).getNextStartedActivity();
@@ -46,6 +50,15 @@ public class SaveTest {
         assertEquals(picture.getHeight(), saved.getHeight());
         assertNotEquals(saved.getPixel(2, 2), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenStaysInTheEditor() throws Exception {
+        SelectedImageActivity editor = EditorTest.openWithPhoto();
+        // A file where the folder should be: nothing can be written into it.
+        new File(Environment.getExternalStorageDirectory(), "Heart Rhythm Frames").createNewFile();
+        assertNull(save(editor));
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 public class HorizontalListView extends HorizontalScrollView {
     private final LinearLayout items;
     private AdapterView.OnItemClickListener onItemClickListener;
+    private ListAdapter adapter;
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +27,7 @@ public class HorizontalListView extends HorizontalScrollView {
      * Replaces the items with the adapter's views, one for each of its positions.
      */
     public void setAdapter(final ListAdapter adapter) {
+        this.adapter = adapter;
         items.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -40,6 +42,10 @@ public class HorizontalListView extends HorizontalScrollView {
             });
             items.addView(item);
         }
+    }
+
+    public ListAdapter getAdapter() {
+        return adapter;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
