@@ -112,7 +112,7 @@ public class SelectedImageActivity extends AppCompatActivity implements StickerC
     int GallaryPosition;
     int galSelected = 1;
     SharedPreferences preferences;
-    int categoryyy;
+    int category;
     List<String> pip2;
     List<String> pip3;
     SharedPreferences mPref;
@@ -125,7 +125,7 @@ public class SelectedImageActivity extends AppCompatActivity implements StickerC
     private FrameAdapter frameAdapter;
     HorizontalListView grid_Frame;
     int thumbIndex;
-    Bitmap effectsBItamap55555;
+    Bitmap effectsBitmap;
     ArrayList<FrameLayout> hsViewsFilterList = new ArrayList<>();
     ArrayList<LinearLayout> ivFilterEffect;
 
@@ -158,7 +158,7 @@ private DisplayImageOptions options;
     ImageLoaderConfiguration config;
     public static final int RESTORE_PREVIEW_BITMAP = 1;
     public final int RESTORE_SAVED_BITMAP = 0;
-    int currentalpha = 25;
+    int blurRadius = 25;
     GPUImage mGpuImage;
     Integer[] maskImagesSimple = {R.drawable.blank, R.drawable.blank, R.drawable.blank, R.drawable.blank,
             R.drawable.blank, R.drawable.blank, R.drawable.blank, R.drawable.blank, R.drawable.blank,
@@ -242,7 +242,7 @@ private DisplayImageOptions options;
         int category = mPref.getInt("category", 1);
         mPref.edit();
         int size = mPref.getInt("Pip_size" + category, 0);
-        Log.e("cattttttttttttt:..", "" + category);
+        Log.e("category", "" + category);
 
 
         // If Pip_size is 0 or missing, the loop does not run and an empty list is returned.
@@ -261,12 +261,12 @@ private DisplayImageOptions options;
 
 
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
-        int catego = mPref.getInt("category", 1);
+        int category = mPref.getInt("category", 1);
         mPref.edit();
 
-        int siz = mPref.getInt("Pip_size" + catego, 0);
-        for (int i = siz - 1; i >= 0; i--) {
-            pi.add(mPref.getString("pip2_" + catego + i, null));
+        int size = mPref.getInt("Pip_size" + category, 0);
+        for (int i = size - 1; i >= 0; i--) {
+            pi.add(mPref.getString("pip2_" + category + i, null));
         }
         return pi;
     }
@@ -304,9 +304,9 @@ private DisplayImageOptions options;
             mGlobal.setImage(fg);
         }
         result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
-        // Radius currentalpha (25) for the stack blur. The source is first scaled to the mask's
+        // The stack blur takes blurRadius (25) as its radius. The source is first scaled to the mask's
         // size, keeping its aspect ratio.
-        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), mask.getHeight(), mask.getWidth()), currentalpha);
+        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), mask.getHeight(), mask.getWidth()), blurRadius);
         Canvas mCanvas = new Canvas(result);
         imageview_id.setImageBitmap(result);
         /////////for Auto fitting//////////////////////////
@@ -352,18 +352,18 @@ private DisplayImageOptions options;
     public void makeMaskImageGallery2(ImageView mImageView, int position) {
         // "Corwin" is the default value that marks a missing entry. For that case, a toast is
         // shown, the entry's keys are removed, Pip_size is lowered by one, and the frame stays.
-        String imgPath = mPref.getString("pip1String_" + categoryyy + (position + 1), "Corwin");
+        String imgPath = mPref.getString("pip1String_" + category + (position + 1), "Corwin");
         if (imgPath.equals("Corwin")) {
             Toast.makeText(SelectedImageActivity.this, "Download failed...", Toast.LENGTH_LONG).show();
             SharedPreferences.Editor mEditor1 = mPref.edit();
-            int len = mPref.getInt("Pip_size" + categoryyy, 0);
+            int len = mPref.getInt("Pip_size" + category, 0);
             if (len > 0) {
                 // The count is only decremented while it is above zero, so it never goes negative.
-                mEditor1.putInt("Pip_size" + categoryyy, len - 1);
-                mEditor1.remove("pip1String_" + categoryyy + (position + 1));
-                mEditor1.remove("pip3String_" + categoryyy + (position + 1));
-                mEditor1.remove("pip2_" + categoryyy + (position + 1));
-                mEditor1.remove("pip3_" + categoryyy + (position + 1));
+                mEditor1.putInt("Pip_size" + category, len - 1);
+                mEditor1.remove("pip1String_" + category + (position + 1));
+                mEditor1.remove("pip3String_" + category + (position + 1));
+                mEditor1.remove("pip2_" + category + (position + 1));
+                mEditor1.remove("pip3_" + category + (position + 1));
                 mEditor1.commit();
 
                 pip2 = new ArrayList<String>();
@@ -373,7 +373,7 @@ private DisplayImageOptions options;
                 // Only category 1 has an adapter to rebuild. GalleryImageAdapter1 reads Pip_size1
                 // when it is constructed, so a new instance is needed for the lowered count to
                 // show.
-                switch (categoryyy) {
+                switch (category) {
                     case 1:
                         galImageAdapter1 = new GalleryImageAdapter1(SelectedImageActivity.this);
                         grid_Frame.setAdapter(galImageAdapter1);
@@ -397,7 +397,7 @@ private DisplayImageOptions options;
         // getResizedBitmap takes (height, width), and the values are passed in that order here.
         mask = getResizedBitmap(bmp2, Constants.hmask, Constants.wmask);
         result = Bitmap.createBitmap(Constants.wres, Constants.hres, Bitmap.Config.ARGB_8888);
-        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), Constants.hmask, Constants.wmask), currentalpha);
+        original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), Constants.hmask, Constants.wmask), blurRadius);
         Canvas mCanvas = new Canvas(result);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -804,7 +804,7 @@ private DisplayImageOptions options;
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
         // The category is read before being forced to 1 below, so this screen uses the value set
         // by the previous screen.
-        categoryyy = mPref.getInt("category", 1);
+        category = mPref.getInt("category", 1);
         config = new ImageLoaderConfiguration.Builder(this)
                 .discCache(new UnlimitedDiscCache(StorageUtils.getOwnCacheDirectory(this, Environment.getExternalStorageDirectory().getAbsoluteFile() + "/Gop")))
                 .discCacheFileNameGenerator(new HashCodeFileNameGenerator()).build();
@@ -915,7 +915,7 @@ private DisplayImageOptions options;
      * Called once per filter in fList, in list order, from the thread that runs
      * getBitmapForMultipleFilters. Views may only be built on the UI thread, hence runOnUiThread.
      */
-    GPUImage.ResponseListener<Bitmap> reponse_listener = new GPUImage.ResponseListener<Bitmap>() {
+    GPUImage.ResponseListener<Bitmap> responseListener = new GPUImage.ResponseListener<Bitmap>() {
 
         @Override
         public void response(final Bitmap item) {
@@ -1012,8 +1012,8 @@ private DisplayImageOptions options;
         protected Bitmap doInBackground(Void... params) {
             try {
                 // A 120x120 thumbnail keeps the 17 filter passes cheap. Each result comes back
-                // through reponse_listener, not as this task's return value, which is always null.
-                GPUImage.getBitmapForMultipleFilters(ThumbnailUtils.extractThumbnail(mGlobal.getImage(), 120, 120), fList, reponse_listener);
+                // through responseListener, not as this task's return value, which is always null.
+                GPUImage.getBitmapForMultipleFilters(ThumbnailUtils.extractThumbnail(mGlobal.getImage(), 120, 120), fList, responseListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1050,7 +1050,7 @@ private DisplayImageOptions options;
                             saveForgroundBitmap(mGlobal.getImage());
                             mMovImage.setImageBitmap(mGlobal.getImage());
                             mGlobal.setBitmap_forground(Bitmap.createBitmap(_bitmap, 0, 0, _bitmap.getWidth(), _bitmap.getHeight(), matrix, true));
-                            effectsBItamap55555=mGlobal.getBitmap_forground();
+                            effectsBitmap=mGlobal.getBitmap_forground();
                             saveBackgroundBitmap(mGlobal.getBitmap_forground());
 
                             switch (galSelected) {
@@ -1074,7 +1074,7 @@ private DisplayImageOptions options;
                                     saveForgroundBitmap(resource);
                                     mGlobal.setBitmap_forground(resource);
                                     saveBackgroundBitmap(resource);
-                                    effectsBItamap55555=resource;
+                                    effectsBitmap=resource;
                                     switch (galSelected) {
                                         case 1:
                                             // Positions below the 18 bundled frames use the
