@@ -422,11 +422,11 @@ private DisplayImageOptions options;
     }
 
     /**
-     * Flag 0 is Base64.DEFAULT, matching encodeTobase64. Undecodable bytes make decodeByteArray
+     * Base64.DEFAULT matches encodeTobase64. Undecodable bytes make decodeByteArray
      * return null.
      */
     public static Bitmap decodeBase64(String input) {
-        byte[] decodedByte = Base64.decode(input, 0);
+        byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory
                 .decodeByteArray(decodedByte, 0, decodedByte.length);
     }
@@ -447,14 +447,12 @@ private DisplayImageOptions options;
      * in SharedPreferences, so its size grows with the bitmap.
      */
     public static String encodeTobase64(Bitmap image) {
-        Bitmap immage = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-        immage.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
 
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**
@@ -475,8 +473,7 @@ private DisplayImageOptions options;
         }
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, w, h, matrix, false);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, w, h, matrix, false);
     }
 
     public void save(View view) {
@@ -488,7 +485,7 @@ private DisplayImageOptions options;
     private File captureImage() {
 
         Calendar cal = Calendar.getInstance();
-        RelativeLayout capturelayout = (RelativeLayout) findViewById(R.id.rl);
+        RelativeLayout capturelayout = findViewById(R.id.rl);
 
 
         Bitmap bitmap = Bitmap.createBitmap(capturelayout.getWidth(), capturelayout.getHeight(), Bitmap.Config.ARGB_8888);
@@ -540,7 +537,7 @@ private DisplayImageOptions options;
 
     private void setStickerList() {
         setArraylistForSticker();
-        grid_Sticker = (HorizontalListView) findViewById(R.id.grid_Sticker);
+        grid_Sticker = findViewById(R.id.grid_Sticker);
         stickerAdapter = new StickerAdapter(SelectedImageActivity.this, stickerList);
         grid_Sticker.setAdapter(stickerAdapter);
         grid_Sticker.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -636,7 +633,7 @@ private DisplayImageOptions options;
     /*create to show Frames in layout*/
     private void setFrameList() {
         setArraylistForFrame();
-        grid_Frame = (HorizontalListView) findViewById(R.id.grid_Frame);
+        grid_Frame = findViewById(R.id.grid_Frame);
         frameAdapter = new FrameAdapter(SelectedImageActivity.this, frameList);
         grid_Frame.setAdapter(frameAdapter);
         grid_Frame.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -798,9 +795,9 @@ private DisplayImageOptions options;
 
         }
         loadads();
-        imageview_id = (ImageView) findViewById(R.id.imageview_id);
-        mMovImage = (ImageView) findViewById(R.id.iv_mov);
-        mFrameIv = (ImageView) findViewById(R.id.mFrameIv);
+        imageview_id = findViewById(R.id.imageview_id);
+        mMovImage = findViewById(R.id.iv_mov);
+        mFrameIv = findViewById(R.id.mFrameIv);
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
         // The category is read before being forced to 1 below, so this screen uses the value set
         // by the previous screen.
@@ -826,7 +823,7 @@ private DisplayImageOptions options;
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         setFrameList();
-        mainlayout = (RelativeLayout) findViewById(R.id.rl);
+        mainlayout = findViewById(R.id.rl);
         galImageAdapter1 = new GalleryImageAdapter1(this);
         // Resets the stored category to 1 for later getpip2/getpip3 calls.
         mEditor1.putInt("category", 1);
@@ -854,28 +851,28 @@ private DisplayImageOptions options;
         mMovImage.setOnTouchListener(new MultiTouchListener());
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
         mEditor1 = mPref.edit();
-        llText = (LinearLayout) findViewById(R.id.llText);
+        llText = findViewById(R.id.llText);
         llText.setOnClickListener(this);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
+        btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        llSticker = (LinearLayout) findViewById(R.id.llSticker);
+        llSticker = findViewById(R.id.llSticker);
         llSticker.setOnClickListener(this);
 
-        llCamera = (LinearLayout) findViewById(R.id.llCamera);
+        llCamera = findViewById(R.id.llCamera);
         llCamera.setOnClickListener(this);
-        llGallery = (LinearLayout) findViewById(R.id.llGallery);
+        llGallery = findViewById(R.id.llGallery);
         llGallery.setOnClickListener(this);
-        llFilter = (LinearLayout) findViewById(R.id.llFilter);
+        llFilter = findViewById(R.id.llFilter);
         llFilter.setOnClickListener(this);
 
 
-        llFrame = (LinearLayout) findViewById(R.id.llFrame);
+        llFrame = findViewById(R.id.llFrame);
         llFrame.setOnClickListener(this);
 
-        llHsList = (LinearLayout) findViewById(R.id.llhsList);
-        HsList = (HorizontalScrollView) findViewById(R.id.hsFilterList);
-        llHsList = (LinearLayout) findViewById(R.id.llhsList);
-        HsList = (HorizontalScrollView) findViewById(R.id.hsFilterList);
+        llHsList = findViewById(R.id.llhsList);
+        HsList = findViewById(R.id.hsFilterList);
+        llHsList = findViewById(R.id.llhsList);
+        HsList = findViewById(R.id.hsFilterList);
         setStickerList();
         addFilters();
         // Created after addFilters, so fList is full before any filter thumbnail can be tapped.
@@ -931,10 +928,10 @@ private DisplayImageOptions options;
                         layout.setPadding(lhslaypadding, hslaypadding, lhslaypadding, hslaypadding);
                         View child = getLayoutInflater().inflate(R.layout.lay_thumb, null);
 
-                        LinearLayout fl = (LinearLayout) child.findViewById(R.id.llThumb);
-                        ImageView iv = (ImageView) child.findViewById(R.id.ivThumb);
+                        LinearLayout fl = child.findViewById(R.id.llThumb);
+                        ImageView iv = child.findViewById(R.id.ivThumb);
                         iv.setImageBitmap(item);
-                        TextView tvEffect = (TextView) child.findViewById(R.id.tvEffectName);
+                        TextView tvEffect = child.findViewById(R.id.tvEffectName);
                         // thumbIndex selects the caption. thumbName has 17 entries, one for each
                         // of the 17 filters in fList, so both lists must keep the same order and
                         // length.
@@ -1120,10 +1117,10 @@ private DisplayImageOptions options;
         int lhslaypadding = (int) (getResources().getDimension(R.dimen.effect_thumb_paddingleft));
         layout.setPadding(lhslaypadding, hslaypadding, lhslaypadding, hslaypadding);
         View child = getLayoutInflater().inflate(R.layout.lay_thumb, null);
-        LinearLayout fl = (LinearLayout) child.findViewById(R.id.llThumb);
-        ImageView iv = (ImageView) child.findViewById(R.id.ivThumb);
+        LinearLayout fl = child.findViewById(R.id.llThumb);
+        ImageView iv = child.findViewById(R.id.ivThumb);
         iv.setImageBitmap(ThumbnailUtils.extractThumbnail(mGlobal.getImage(), 120, 120));
-        TextView tvEffect = (TextView) child.findViewById(R.id.tvEffectName);
+        TextView tvEffect = child.findViewById(R.id.tvEffectName);
         tvEffect.setText("Original");
         tvEffect.setTextColor(Color.WHITE);
         // Tapping the image itself restores the unfiltered picture. Tapping elsewhere on the row
@@ -1189,7 +1186,7 @@ private DisplayImageOptions options;
         public GalleryImageAdapter1(Activity localContext) {
             context = localContext;
             TypedArray typedArray = SelectedImageActivity.this.obtainStyledAttributes(R.styleable.Gallery1);
-            imageBackground = typedArray.getResourceId(0, 1);
+            imageBackground = typedArray.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
             typedArray.recycle();
         }
 

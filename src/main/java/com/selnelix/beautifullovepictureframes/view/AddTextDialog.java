@@ -48,10 +48,10 @@ public class AddTextDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setTitle("Add text");
         setContentView(R.layout.dialog_add_text);
-        final EditText etText = (EditText) findViewById(R.id.etText);
+        final EditText etText = findViewById(R.id.etText);
         etText.setText(text);
         etText.setTextColor(color);
-        final Spinner spFont = (Spinner) findViewById(R.id.spFont);
+        final Spinner spFont = findViewById(R.id.spFont);
         spFont.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, FONTS));
         spFont.setSelection(Arrays.asList(FONTS).indexOf(font));
         findViewById(R.id.btnColor).setOnClickListener(new View.OnClickListener() {

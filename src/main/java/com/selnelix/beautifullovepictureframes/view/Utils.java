@@ -27,81 +27,66 @@ public class Utils {
     public static Typeface GetCircleOfLove (Context _context) {
         // Asset paths are relative to the assets root; the method name and the numbered file must
         // stay paired.
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font1.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font1.ttf");
     }
 
     public static Typeface GetEvelynsHeart (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font2.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font2.ttf");
     }
 
     public static Typeface GetFilxGirl (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font3.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font3.ttf");
     }
 
     public static Typeface GetHeartsNormal (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font4.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font4.ttf");
     }
 
     public static Typeface GetHeather (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font5.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font5.ttf");
     }
 
     public static Typeface GetJeanSunHoBold (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font6.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font6.ttf");
     }
 
     public static Typeface GetKissMeQuick (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font7.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font7.ttf");
     }
 
     public static Typeface GetLoveLetters (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font8.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font8.ttf");
     }
 
     public static Typeface GetPiny (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font9.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font9.ttf");
     }
 
     public static Typeface GetWordSoftLove (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font10.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font10.ttf");
     }
 
     public static Typeface GetQueenLeela (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font11.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font11.ttf");
     }
 
     public static Typeface GetRomentic (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font12.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font12.ttf");
     }
 
     public static Typeface GetTimes (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font13.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font13.ttf");
     }
 
     public static Typeface GetValentine (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font14.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font14.ttf");
     }
 
     /**
      * The last getter maps to font15, so adding fonts means adding a file and a matching method.
      */
     public static Typeface GetVanessasValentine (Context _context) {
-        Typeface custom_font = Typeface.createFromAsset(_context.getAssets(),  "font/font15.ttf");
-        return custom_font;
+        return Typeface.createFromAsset(_context.getAssets(),  "font/font15.ttf");
     }
 
 }
