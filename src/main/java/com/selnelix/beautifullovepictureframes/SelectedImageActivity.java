@@ -240,7 +240,6 @@ private DisplayImageOptions options;
         List<String> pi = new ArrayList<String>();
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
         int category = mPref.getInt("category", 1);
-        mPref.edit();
         int size = mPref.getInt("Pip_size" + category, 0);
         Log.e("category", "" + category);
 
@@ -262,7 +261,6 @@ private DisplayImageOptions options;
 
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
         int category = mPref.getInt("category", 1);
-        mPref.edit();
 
         int size = mPref.getInt("Pip_size" + category, 0);
         for (int i = size - 1; i >= 0; i--) {
@@ -366,8 +364,6 @@ private DisplayImageOptions options;
                 mEditor1.remove("pip3_" + category + (position + 1));
                 mEditor1.commit();
 
-                pip2 = new ArrayList<String>();
-                pip3 = new ArrayList<String>();
                 pip2 = getpip2();
                 pip3 = getpip3();
                 // Only category 1 has an adapter to rebuild. GalleryImageAdapter1 reads Pip_size1
@@ -791,9 +787,6 @@ private DisplayImageOptions options;
         setContentView(R.layout.activity_selected_image);
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
 
-        if (preferences.getBoolean("bool", false)) {
-
-        }
         loadads();
         imageview_id = findViewById(R.id.imageview_id);
         mMovImage = findViewById(R.id.iv_mov);
@@ -842,8 +835,6 @@ private DisplayImageOptions options;
         // One ninth of the screen height and one fifth of the width, used for gallery cells.
         heightmain = displayMetrics.heightPixels / 9;
         widthmain = displayMetrics.widthPixels / 5;
-        if (Constants.selection == 0) {
-        }
         // Selection 0 means the image was already placed in Global by the previous screen, so the
         // default frame can be built right away.
         if (Constants.selection == 0)
@@ -869,8 +860,6 @@ private DisplayImageOptions options;
         llFrame = findViewById(R.id.llFrame);
         llFrame.setOnClickListener(this);
 
-        llHsList = findViewById(R.id.llhsList);
-        HsList = findViewById(R.id.hsFilterList);
         llHsList = findViewById(R.id.llhsList);
         HsList = findViewById(R.id.hsFilterList);
         setStickerList();
