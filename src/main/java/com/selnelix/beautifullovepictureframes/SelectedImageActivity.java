@@ -20,7 +20,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
@@ -111,7 +110,6 @@ public class SelectedImageActivity extends AppCompatActivity implements StickerC
     int widthmain;
     int GallaryPosition;
     int galSelected = 1;
-    SharedPreferences preferences;
     int category;
     List<String> pip2;
     List<String> pip3;
@@ -302,8 +300,8 @@ private DisplayImageOptions options;
             mGlobal.setImage(fg);
         }
         result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
-        // The stack blur takes blurRadius (25) as its radius. The source is first scaled to the mask's
-        // size, keeping its aspect ratio.
+        // The stack blur takes blurRadius (25) as its radius. The source is first scaled to the
+        // mask's size, keeping its aspect ratio.
         original = NativeStackBlur.process(getResizedBitmap(mGlobal.getBitmap_forground(), mask.getHeight(), mask.getWidth()), blurRadius);
         Canvas mCanvas = new Canvas(result);
         imageview_id.setImageBitmap(result);
@@ -783,7 +781,6 @@ private DisplayImageOptions options;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         setContentView(R.layout.activity_selected_image);
         mPref = getSharedPreferences("com.wisetoddler.loveudaddyphotoframe.prefs.default", MODE_PRIVATE);
 
